@@ -21,4 +21,9 @@ class PCAnchorLiveActivity: AnchorLiveActivity() {
         previewController = PCVideoPreviewController()
         previewController?.onCreate()
     }
+
+    override fun onDestroy() {
+        previewController?.onDestroy()
+        super.onDestroy()
+    }
 }
