@@ -82,6 +82,9 @@ class LianmaiTest : Host() {
         pc.received.clear()
         view.toUnLianMaiMode()
         assertEquals(left, pc.received)
+        pc.received.clear()
+        liveInfoChanges { it.onAddLiveInfos(mutableListOf(peer(micNo = 0))) }
+        assertEquals(emptyList<String>(), pc.received)
         view.release()
         assertTrue(LiveInfoChangeEventHandler.listeners.isEmpty())
     }

@@ -45,6 +45,7 @@ class PCLianmaiVideoView : ILianmaiVideoView {
     private var currentLiveInfo : LiveInfo?= null
 
     override fun toLianMaiMode() {
+        release()
         liveInfoChangeListener = object:
             com.yy.mobile.sdkwrapper.flowmanagement.base.audience.liveinfo.LiveInfoChangeListener {
             override fun onAddLiveInfos(liveInfos: MutableList<LiveInfo>?) {
@@ -201,6 +202,8 @@ class PCLianmaiVideoView : ILianmaiVideoView {
     }
 
     override fun toUnLianMaiMode() {
+        release()
+        currentLiveInfo = null
         stopLianmai()
     }
 }

@@ -26,7 +26,8 @@ class PCNormalLiveParamsManager : INormalLiveParamsManager {
         MLog.info("PCNormalLiveParamsManager", "asyncGetNormalLiveParam")
         // The cache check runs on each subscription, not when this method is called.
         return Single.create<Set<VideoParams>> { emitter ->
-            if (currentNormalLiveParams == null) {
+            val cached = currentNormalLiveParams
+            if (cached == null) {
                 // 没有缓存时向 Publisher 请求可用参数并缓存
                 Publisher.getInstance().getAvailableVideoParams {
                     // Cache before emitting so later subscribers reuse this set instead of asking
@@ -35,9 +36,7 @@ class PCNormalLiveParamsManager : INormalLiveParamsManager {
                     emitter.onSuccess(it)
                 }
             } else {
-                currentNormalLiveParams?.let {
-                    emitter.onSuccess(it)
-                }
+                emitter.onSuccess(cached)
             }
         }.map { getFitVideoParams(it).toLiveParam() }
     }
