@@ -19,7 +19,7 @@ object PCLivekitInitializer {
                 // The PC implementation is looked up on every call; when none is available, start
                 // and stop do nothing.
                 val publisher =
-                        UnionPCBridge.getPcImpl(IVideoPublisher::class.java) as IVideoPublisher?
+                        UnionPCBridge.getPcImpl(IVideoPublisher::class.java)
                 publisher?.let {
                     // The sid comes from the current channel's topSid and is set before publishing
                     // starts.
@@ -31,7 +31,7 @@ object PCLivekitInitializer {
 
             override fun stopPublish() {
                 val publisher =
-                        UnionPCBridge.getPcImpl(IVideoPublisher::class.java) as IVideoPublisher?
+                        UnionPCBridge.getPcImpl(IVideoPublisher::class.java)
                 publisher?.let {
                     publisher.stopPublish()
                 }
@@ -42,7 +42,6 @@ object PCLivekitInitializer {
             }
 
         }
-        val instance = RemotePublisherProxy.getInstance();
-        instance.setRemotePublisher(remotePublisher)
+        RemotePublisherProxy.getInstance().setRemotePublisher(remotePublisher)
     }
 }
