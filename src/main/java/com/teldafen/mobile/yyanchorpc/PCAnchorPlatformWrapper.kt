@@ -46,8 +46,7 @@ object PCAnchorPlatformWrapper {
             BasicConfig.getInstance().resetPhoneType()
             BasicConfig.getInstance().setPhoneType(2)
         }
-        val ilianmaiview: ILianmaiView
-        ilianmaiview = when (PCAnchorPlatformWrapper.currentPlatform) {
+        val ilianmaiview: ILianmaiView = when (currentPlatform) {
             AnchorPlatform.PC -> PCLianmaiView()
             AnchorPlatform.PHONE -> PhoneLianmaiView()
             else -> PhoneLianmaiView()
