@@ -46,8 +46,7 @@ class PCLianmaiVideoView : ILianmaiVideoView {
 
     override fun toLianMaiMode() {
         release()
-        liveInfoChangeListener = object:
-            com.yy.mobile.sdkwrapper.flowmanagement.base.audience.liveinfo.LiveInfoChangeListener {
+        liveInfoChangeListener = object : LiveInfoChangeListener {
             override fun onAddLiveInfos(liveInfos: MutableList<LiveInfo>?) {
                 liveInfos?.forEach {
                     MLog.info("onAddLiveInfos", "liveinfo:" + it)
@@ -112,10 +111,9 @@ class PCLianmaiVideoView : ILianmaiVideoView {
                 liveEncodeParam.height(),
                 liveEncodeParam.curRate, liveEncodeParam.frameRate(), liveEncodeParam.encodeId
             )
-            val iCameraPreview2 = UnionPCBridge.getPcImpl(ICameraPreview::class.java)
             // The output is side by side at double width. With a 360x640 encode, the canvas is
             // 720x640, the own uid is at x 0 and the peer is at x 360.
-            iCameraPreview2?.setLayout(
+            iCameraPreview?.setLayout(
                 2, liveEncodeParam.width() * 2, liveEncodeParam.height(),
                 listOf(
                     ICameraPreview.RenderLayoutItem(
@@ -179,10 +177,9 @@ class PCLianmaiVideoView : ILianmaiVideoView {
         iCameraPreview?.setVideoEncodeParam(
             normalParam.width(),
             normalParam.height(),
-            normalParam.getMaxRate(), normalParam.frameRate(), normalParam.getEncodeId()
+            normalParam.maxRate, normalParam.frameRate(), normalParam.encodeId
         )
-        val iCameraPreview2 = UnionPCBridge.getPcImpl(ICameraPreview::class.java)
-        iCameraPreview2?.setLayout(
+        iCameraPreview?.setLayout(
             1,
             normalParam.width(),
             normalParam.height(),
