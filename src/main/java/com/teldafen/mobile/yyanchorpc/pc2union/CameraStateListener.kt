@@ -14,9 +14,9 @@ class CameraStateListener {
         MLog.info(tag, "onCameraStatus, status:${status}")
         // Each camera status is wrapped in a camera result and passed to the shared publisher
         // proxy unfiltered.
-        val propertyImpl = RemotePublisherProxy.getInstance()
+        val publisherProxy = RemotePublisherProxy.getInstance()
         val result = RemoteResult.RemoteCameraResult()
         result.status = status
-        propertyImpl.handleRemoteMsg(result)
+        publisherProxy.handleRemoteMsg(result)
     }
 }

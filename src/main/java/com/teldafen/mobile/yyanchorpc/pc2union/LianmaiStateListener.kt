@@ -11,12 +11,12 @@ class LianmaiStateListener {
     @PC2Union
     fun onSubscribeState(appid: Int, streamName: String, status: Int) {
         MLog.info(tag, "onSubscribeState,streamName ${streamName}, status ${status} ")
-        val propertyImpl = RemotePublisherProxy.getInstance()
+        val publisherProxy = RemotePublisherProxy.getInstance()
         val result = RemoteResult.RemoteSubscribeResult()
         result.status = status
         result.streamName = streamName
         // appid arrives as Int but the result stores it as text, so 1234 becomes "1234".
         result.appId = appid.toString()
-        propertyImpl.handleRemoteMsg(result)
+        publisherProxy.handleRemoteMsg(result)
     }
 }

@@ -14,11 +14,11 @@ class PublishStateListener {
         MLog.info(tag, "onPublishState, streamName:$streamName, status:$status")
         // Stream name and status are handed unchanged to the shared publisher proxy as a publisher
         // result.
-        val propertyImpl = RemotePublisherProxy.getInstance()
+        val publisherProxy = RemotePublisherProxy.getInstance()
         val result = RemoteResult.RemotePublisherResult()
         result.streamName = streamName
         result.status = status
-        propertyImpl.handleRemoteMsg(result)
+        publisherProxy.handleRemoteMsg(result)
 
     }
 }
