@@ -4,6 +4,7 @@ import android.app.Application
 import com.duowan.mobile.unionpcbridge.bridge.PCProgram
 import com.duowan.mobile.unionpcbridge.bridge.UnionPCBridge
 import com.duowan.mobile.unionpcbridge.bridge.receiver.PCMessageService
+import com.teldafen.mobile.yyanchorpc.PCAnchorPlatformWrapper
 import com.yy.android.small.pluginbase.IPluginEntryPoint
 import com.yy.android.small.pluginbase.IPluginManager
 import com.yy.android.sniper.api.darts.DartsApi
@@ -73,6 +74,13 @@ open class Host {
     }
 
     fun startPlugin() = loadPlugin().also { it.initialize(manager) }
+
+    /** Starts the plug-in and the bridge on the PC platform, and forgets what the PC got so far. */
+    fun startPluginAndBridge() {
+        startPlugin()
+        PCAnchorPlatformWrapper.checkAndInit()
+        pc.received.clear()
+    }
 
     fun pcAnswers(method: String, vararg args: Pair<String, Any>) {
         Robolectric.buildService(PCMessageService::class.java, pc.answer(method, *args)).create().startCommand(0, 1)

@@ -33,13 +33,11 @@ class LianmaiTest : Host() {
 
     @Before
     fun coHostMode() {
-        startPlugin()
-        PCAnchorPlatformWrapper.checkAndInit()
+        startPluginAndBridge()
         LiveParamManager.asyncGetNormalLiveParam().blockingGet()
         view = DartsApi.getDartsNullable(ILianmaiView::class.java)!!.getLianmaiView(AudienceVideoView(app), FrameLayout(app))
         view.initVideoView()
         view.toLianMaiMode()
-        pc.received.clear()
     }
 
     private fun peerJoins() {

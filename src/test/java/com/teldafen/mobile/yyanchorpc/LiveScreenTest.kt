@@ -20,9 +20,7 @@ import org.robolectric.shadows.ShadowLog
 class LiveScreenTest : Host() {
 
     private fun openScreen() = Robolectric.buildActivity(PCAnchorLiveActivity::class.java).also {
-        startPlugin()
-        PCAnchorPlatformWrapper.checkAndInit()
-        pc.received.clear()
+        startPluginAndBridge()
         it.setup()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -55,9 +53,7 @@ class LiveScreenTest : Host() {
 
     @Test
     fun theRemoteEncoderPublishesOnThePcInTheCurrentChannel() {
-        startPlugin()
-        PCAnchorPlatformWrapper.checkAndInit()
-        pc.received.clear()
+        startPluginAndBridge()
         RemotePublisherProxy.publisher!!.startRemoteEncoder("v1", "a1")
         RemotePublisherProxy.publisher!!.stopPublish()
         assertEquals(listOf(

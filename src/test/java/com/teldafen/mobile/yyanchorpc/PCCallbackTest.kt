@@ -20,8 +20,7 @@ class PCCallbackTest : Host() {
 
     @Before
     fun startBridge() {
-        startPlugin()
-        PCAnchorPlatformWrapper.checkAndInit()
+        startPluginAndBridge()
     }
 
     @Test

@@ -77,9 +77,7 @@ class PluginStartTest : Host() {
 
     @Test
     fun arEffectCallsReachThePcByTheirNumberOfArguments() {
-        startPlugin()
-        PCAnchorPlatformWrapper.checkAndInit()
-        pc.received.clear()
+        startPluginAndBridge()
         val player = UnionPCBridge.getPcImpl(IAREffectPlayer::class.java)!!
         player.ARCapReq()
         player.startPlayAREffect(2, 1, "/ar/a", "dir1")
